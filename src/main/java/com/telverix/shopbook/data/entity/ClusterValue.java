@@ -1,0 +1,15 @@
+package com.telverix.shopbook.data.entity;
+
+import javax.persistence.*;
+import lombok.Getter;
+import lombok.Setter;
+
+@Entity
+@Getter
+@Setter
+public class ClusterValue {
+  @Id @GeneratedValue(strategy = GenerationType.IDENTITY) private int id;
+  @ManyToOne @JoinColumn(name = "org_id") private Organization organization;
+  @ManyToOne private Cluster cluster;
+  private String value;
+}

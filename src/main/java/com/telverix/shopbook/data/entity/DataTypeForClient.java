@@ -1,0 +1,5 @@
+package com.telverix.shopbook.data.entity;
+
+public enum DataTypeForClient {
+  String
+}

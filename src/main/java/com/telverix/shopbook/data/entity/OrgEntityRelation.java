@@ -1,0 +1,8 @@
+package com.telverix.shopbook.data.entity;
+
+import javax.persistence.*;
+
+@Entity
+public class OrgEntityRelation {
+  @Id @GeneratedValue(strategy = GenerationType.IDENTITY) private int id;
+}
