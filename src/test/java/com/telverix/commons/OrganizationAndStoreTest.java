@@ -49,6 +49,7 @@ public class OrganizationAndStoreTest extends DataTestBase {
     TestDataPopulator.createOrgEntity(org);
     assertEquals(1, count("org_entity where org_id = ?", org.getId()));
     assertEquals(1, TestDataPopulator.createOrgEntity().getId());
+    assertEquals(1, TestDataPopulator.createStore().getId());
     assertEquals("A", service.loadOrgEntity(org.getId(), 1).getCode());
   }
 
