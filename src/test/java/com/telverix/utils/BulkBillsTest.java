@@ -40,7 +40,7 @@ public class BulkBillsTest extends DataTestBase {
     }
     // Each line item names its bill by the bill's number within the call, Bill-<n>.
     assertEquals(0, count("loyalty_log b where org_id = ? and abs(bill_amount - (select"
-        + " sum(amount) from loyalty_bill_lineitems l where l.org_id = b.org_id"
+        + " coalesce(sum(amount), 0) from loyalty_bill_lineitems l where l.org_id = b.org_id"
         + " and concat('Bill-', l.loyalty_log_id) = b.bill_number)) > 0.01", org.getId()));
     assertEquals(0, count("loyalty_bill_lineitems where org_id = ? and loyalty_log_id > ?",
         org.getId(), bills));
