@@ -263,23 +263,21 @@ public class TestDataPopulator {
 		Random random = new Random();
 		float billAmountLeft = billAmount;
 		for (int i = 0, j = numberOfLineItems; i < numberOfLineItems; i++, j--) {
-			// The share is always billAmountLeft divided by the full item count. Random.nextInt
+			// The share is billAmountLeft divided by the j items still to come. Random.nextInt
 			// throws IllegalArgumentException when its bound is not positive, so billAmount must
-			// be at least numberOfLineItems. With 100 and 4, the share is 25 and value is
+			// be at least numberOfLineItems. With 100 and 4, the share is 25 and value is 25 plus
 			// nextInt(25) times a float in [0,1).
-			float value = TestUtils.round(random.nextInt((int)(billAmountLeft / numberOfLineItems)) * random.nextFloat());
+			float value = TestUtils.round((billAmountLeft / j) + random.nextInt((int)(billAmountLeft / j)) * random.nextFloat());
 			float rate = value;
-			// Discount is the share minus value, so amount is 2*value - share and is often
-			// negative. With share 25 and value 10, discount is 15 and amount is -5; 90 is left
-			// and the next share is 22.5.
-			float discount = TestUtils.round((billAmountLeft / numberOfLineItems) - value);
+			// Discount is value minus the share, so amount is the share. With share 25 and value
+			// 35, discount is 10 and amount is 25; 75 is left and the next share is 25 again.
+			float discount = TestUtils.round(value - (billAmountLeft / j));
 			float amount = rate - discount;
-			billAmountLeft = billAmountLeft - value;
+			billAmountLeft = billAmountLeft - amount;
 			billLineitems.add(TestBuilderUtils.createBillLineItem(bill, loyalty.getUser(), storeUnit, org,
 					amount, i+1, discount, 1, value, rate));
 		}
-		// The bill keeps the billAmount it was given, so the line amounts generally do not add up
-		// to it.
+		// The bill keeps the billAmount it was given; the line amounts add up to it.
 		bill.setBillLineitems(billLineitems);
 		return TestDataService.getInstance().saveBill(bill);
 	}

@@ -346,7 +346,7 @@ public class TestDataService {
   }
 
   public List<Loyalty> saveLoyaltiesInBatches(List<Loyalty> loyalties, int batchSize) {
-    return loyaltyDao.save(loyalties);
+    return loyaltyDao.saveInBatches(loyalties, batchSize);
   }
 
   // ---- Bill

@@ -106,7 +106,7 @@ public class TestBuilderBulkUtils {
 	protected int batchInsertBills( List <Bill> bills ) {
 		int totInserted = 0;
 		int insertBatchSize = 10000;
-		SimpleDateFormat formatter = new SimpleDateFormat( "yyyy-MM-dd HH:mm.ss" );
+		SimpleDateFormat formatter = new SimpleDateFormat( "yyyy-MM-dd HH:mm:ss" );
 		String insertSql = new StringBuilder().
             append( " INSERT INTO " + userManagementTestDB + ".loyalty_log " ).
             append( "(loyalty_id, org_id, user_id, bill_number, points, `date`," ).

@@ -72,6 +72,10 @@ public class BillTest extends DataTestBase {
     Bill loaded = service.loadBill(org.getId(), bill.getId());
     assertEquals(100f, loaded.getBillAmount(), 0);
     assertEquals(4, loaded.getBillLineitems().size());
+    assertEquals(100, sum(loaded.getBillLineitems()), 0.01);
+    for (BillLineitem item : loaded.getBillLineitems()) {
+      assertEquals(25, item.getAmount(), 0.01);
+    }
   }
 
   @Test
