@@ -248,10 +248,10 @@ public class TestDataPopulator {
 	 */
 	public static Bill createNewBillWithLineItemsOfRandomAmount(Organization org,
 			int numberOfLineItems) {
-		Bill createBill = createBill(org);
+		Bill defaultBill = createBill(org);
 		// The first bill is saved too, so two bills with the same number, date, loyalty and store
 		// unit exist afterwards.
-		Bill bill = createBillWithLineItemsOfRandomAmount(createBill.getLoyalty(), createBill.getBillNumber(), createBill.getBillDate(), createBill.getEnteredBy(), org, numberOfLineItems);
+		Bill bill = createBillWithLineItemsOfRandomAmount(defaultBill.getLoyalty(), defaultBill.getBillNumber(), defaultBill.getBillDate(), defaultBill.getEnteredBy(), org, numberOfLineItems);
 		return bill;
 	}	
 

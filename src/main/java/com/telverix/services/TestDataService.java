@@ -172,8 +172,8 @@ public class TestDataService {
 
   // ---- Organization
 
-  public Organization saveOrganization(Organization orgs) {
-    return organizationDao.save(orgs);
+  public Organization saveOrganization(Organization organization) {
+    return organizationDao.save(organization);
   }
 
   public List<Organization> saveOrganizations(List<Organization> orgs) {

@@ -212,10 +212,10 @@ public class TestBuilderUtils {
 	 * The city is copied from the area rather than passed in, so the area must already carry a
 	 * city. The key pairs the org entity's id with the organization's id.
 	 */
-	public static Store createStore(Organization o1, Area area, OrgEntity orgEntity){
+	public static Store createStore(Organization org, Area area, OrgEntity orgEntity){
 		Store store =  StoreBuilder.store()
 				.setActive(true)
-				.setPk(new Store.StorePK(orgEntity.getId(),o1.getId()))
+				.setPk(new Store.StorePK(orgEntity.getId(),org.getId()))
 				.setArea(area)
 				.setCity(area.getCity())
 				.setEmail("staging.store@mail.example")
@@ -228,7 +228,7 @@ public class TestBuilderUtils {
 				.setLatitude("232321323")
 				.setLongitude("233433423")
 				.setMobileNumber("23423232")
-				.setOrganization(o1)
+				.setOrganization(org)
 				.setTimeZoneOffset("122")
 				.setOrgEntity(orgEntity)
 				.build();
@@ -262,7 +262,7 @@ public class TestBuilderUtils {
 	 * organization decides the key. The store unit serves as registrar, and its id is used as both
 	 * last updater and base store. Points and lifetime counters start at zero.
 	 */
-	public static Loyalty createLoyalty(User customer, String slabName, int slabNumber, String externalId, StoreUnit s, Organization org){
+	public static Loyalty createLoyalty(User customer, String slabName, int slabNumber, String externalId, StoreUnit storeUnit, Organization org){
 		return LoyaltyBuilder.loyalty().setPk(new Loyalty.LoyaltyPK(customer.getId(), customer.getOrgId()))
 									   .setOrganization(org)
 									   .setUser(customer)
@@ -273,10 +273,10 @@ public class TestBuilderUtils {
 									   .setSlabNumber(slabNumber)
 									   .setExternalId(externalId)
 									   .setJoined(new Date())
-									   .setRegisteredBy(s)
+									   .setRegisteredBy(storeUnit)
 									   .setLastUpdated(new Date())
-									   .setLastUpdatedBy(s.getId())
-									   .setBaseStore(s.getId())
+									   .setLastUpdatedBy(storeUnit.getId())
+									   .setBaseStore(storeUnit.getId())
 									   .build();
 	}
 	
@@ -305,12 +305,12 @@ public class TestBuilderUtils {
 	/**
 	 * Builds a line item with no item code.
 	 */
-	public static BillLineitem createBillLineItem(Bill bill, User customer, StoreUnit storeUnit, Organization org, float billAmount, int serialId, float billDiscountVal, float qty, float value, float rate){
+	public static BillLineitem createBillLineItem(Bill bill, User customer, StoreUnit storeUnit, Organization org, float amount, int serialId, float discountValue, float qty, float value, float rate){
 		return BillLineitemBuilder.billLineitem().setBill(bill)
 										   .setUser(customer)
-										   .setAmount(billAmount)
+										   .setAmount(amount)
 										   .setDescription("Test Billline item")
-										   .setDiscountValue(billDiscountVal)
+										   .setDiscountValue(discountValue)
 										   .setQuantity(qty)
 										   .setOrganization(org)
 										   .setValue(value)
@@ -324,12 +324,12 @@ public class TestBuilderUtils {
 	/**
 	 * Same as the overload above, plus the item code taken from the inventory master's SKU.
 	 */
-	public static BillLineitem createBillLineItem(Bill bill, User customer, StoreUnit storeUnit, Organization org, float billAmount, int serialId, float billDiscountVal, float qty, float value, float rate, InventoryMaster inventoryMaster){
+	public static BillLineitem createBillLineItem(Bill bill, User customer, StoreUnit storeUnit, Organization org, float amount, int serialId, float discountValue, float qty, float value, float rate, InventoryMaster inventoryMaster){
 		return BillLineitemBuilder.billLineitem().setBill(bill)
 										   .setUser(customer)
-										   .setAmount(billAmount)
+										   .setAmount(amount)
 										   .setDescription("Test Billline item")
-										   .setDiscountValue(billDiscountVal)
+										   .setDiscountValue(discountValue)
 										   .setQuantity(qty)
 										   .setOrganization(org)
 										   .setValue(value)
