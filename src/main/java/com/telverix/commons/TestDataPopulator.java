@@ -197,7 +197,7 @@ public class TestDataPopulator {
 		for (BillLineitem billLineitem : billLineitems) {
 			// Each line item gets its back-reference to the bill before the single save.
 			billLineitem.setBill(bill);
-			billAmount = (float) (billAmount + billLineitem.getAmount());
+			billAmount = billAmount + billLineitem.getAmount();
 		}
 		bill.setBillAmount(billAmount);
 		return TestDataService.getInstance().saveBill(bill);
@@ -251,8 +251,7 @@ public class TestDataPopulator {
 		Bill defaultBill = createBill(org);
 		// The first bill is saved too, so two bills with the same number, date, loyalty and store
 		// unit exist afterwards.
-		Bill bill = createBillWithLineItemsOfRandomAmount(defaultBill.getLoyalty(), defaultBill.getBillNumber(), defaultBill.getBillDate(), defaultBill.getEnteredBy(), org, numberOfLineItems);
-		return bill;
+		return createBillWithLineItemsOfRandomAmount(defaultBill.getLoyalty(), defaultBill.getBillNumber(), defaultBill.getBillDate(), defaultBill.getEnteredBy(), org, numberOfLineItems);
 	}	
 
 	public static Bill createBillWithLineItems(Loyalty loyalty, String billNumber, Date billDate, float billAmount,
@@ -413,8 +412,7 @@ public class TestDataPopulator {
 		bill.addBillLineitem(billLineItem);
 		bill.setOrganization(org);
 		// Saved a second time so that the added line item is persisted with the bill.
-		bill = TestDataService.getInstance().saveBill(bill);
-		return bill;
+		return TestDataService.getInstance().saveBill(bill);
 	}
 	
 	public static Cluster createSampleCluster(Organization org) {

@@ -268,9 +268,7 @@ public class TestDataService {
   public OrgEntity loadOrgEntity(int orgId, int orgEntityId) {
     // The key takes the entity id first and the org id second, the reverse of this method's
     // parameters.
-    OrgEntity orgEntity =
-        orgEntityDao.findById(new OrgEntity.OrgEntityPK(orgEntityId, orgId));
-    return orgEntity;
+    return orgEntityDao.findById(new OrgEntity.OrgEntityPK(orgEntityId, orgId));
   }
 
   public List<OrgEntity> saveOrgEntities(List<OrgEntity> orgEntities) {

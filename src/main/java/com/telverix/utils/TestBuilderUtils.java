@@ -65,7 +65,7 @@ public class TestBuilderUtils {
 	 * Base currency and default time zone ids are -1, not linked to any TimeZone built here.
 	 */
 	public static Organization createOrganization(String orgName){
-		Organization organization  = OrganizationBuilder.organization()
+		return OrganizationBuilder.organization()
 				.setAddress("Bangalore")
 				.setName(orgName)
 				.setPhone("22222222")
@@ -74,7 +74,6 @@ public class TestBuilderUtils {
 				.setActive(true)
 				.setDefaultTimeZoneID(-1)
 				.build();
-		return organization;
 	}
 
     /**
@@ -88,7 +87,7 @@ public class TestBuilderUtils {
 
 	public static User createCustomer(Organization organization, String mobile){
 
-		User user =   UserBuilder.user().setFirstName("Demo")
+		return UserBuilder.user().setFirstName("Demo")
 				.setLastName("User")
 				.setMobileNumber(mobile)
 				.setEmail("demo.user@mail.example")
@@ -98,11 +97,10 @@ public class TestBuilderUtils {
 				.setInactive(false)
 				.setPasswordHash("md5Hash")
 				.build();
-		return user;
 	}
 	
 	public static Country createCountry(){
-		Country country = CountryBuilder.country()
+		return CountryBuilder.country()
 				.setCapital("BLR")
 				.setCode("BL")
 				.setIsoName("IN")
@@ -115,56 +113,47 @@ public class TestBuilderUtils {
 				.setNumericCode(91)
 				.setShortName("IN")
 				.build();
-		return country;
 	}
 	
 	public static TimeZone createTimeZone(Country country){
 		
-		TimeZone timeZone =   TimeZoneBuilder.timeZone()
+		return TimeZoneBuilder.timeZone()
 								.setComments("test")
 								.setCoordinates("21323")
 								.setCountry(country)
 								.setStdOffset("21312")
 								.setTimeZone("+5:30")
 								.build();
-		
-		return timeZone;
 	}
 	
 	public static State createState(Country country){
 		
-		State state = 	StateBuilder.state()
+		return StateBuilder.state()
 										.withStateName("KA")
 										.withCountry(country)
 										.build();
-		
-		return state;
 	}
 	
 	public static City createCity(Country country, State state, TimeZone timeZone){
-		City city =  CityBuilder.city()
+		return CityBuilder.city()
 				.setCityName("BLR")
 				.setCountry(country)
 				.setState(state)
 				.setTimeZone(timeZone)
 				.build();
-		
-		return city;
 	}
 	
 	public static Area createArea(Country country, State state, City city){
-		Area area =  AreaBuilder.area()
+		return AreaBuilder.area()
 				.setAreaName("BTM")
 				.setCity(city)
 				.setCountry(country)
 				.setState(state)
 				.build();
-		
-		return area;
 	}
 	
 	public static OrgEntity createOrgEntity(Organization org, OrgEntityType orgEntityType){
-		OrgEntity orgEntity =   OrgEntityBuilder.orgEntity()
+		return OrgEntityBuilder.orgEntity()
 		.setActive(true)
 		.setCode("A")
 		.setCurrencyId(1)
@@ -178,8 +167,6 @@ public class TestBuilderUtils {
 		.setTimeZoneId(1)
 		.setType(orgEntityType)
 		.build();
-		
-		return orgEntity;
 	}
 	
 	
@@ -188,7 +175,7 @@ public class TestBuilderUtils {
 	 * first. The type is always TILL, whatever type the org entity has.
 	 */
 	public static LoggableUser createLoggableUser(Organization org, OrgEntity orgEntity){
-		LoggableUser loggableUser =  LoggableUserBuilder.loggableUser()
+		return LoggableUserBuilder.loggableUser()
 				.setPk(new LoggableUser.LoggableUserPK(org.getId()))
 				.setRefId(orgEntity.getId())
 				.setType(OrgEntityType.TILL)
@@ -204,8 +191,6 @@ public class TestBuilderUtils {
 				.setLastUpdatedBy(-1)
 				.setLastUpdatedOn(new Date())
 				.build();
-		
-		return loggableUser;
 	}
 	
 	/**
@@ -213,7 +198,7 @@ public class TestBuilderUtils {
 	 * city. The key pairs the org entity's id with the organization's id.
 	 */
 	public static Store createStore(Organization org, Area area, OrgEntity orgEntity){
-		Store store =  StoreBuilder.store()
+		return StoreBuilder.store()
 				.setActive(true)
 				.setPk(new Store.StorePK(orgEntity.getId(),org.getId()))
 				.setArea(area)
@@ -232,7 +217,6 @@ public class TestBuilderUtils {
 				.setTimeZoneOffset("122")
 				.setOrgEntity(orgEntity)
 				.build();
-		return store;
 	}
 	
 	/**

@@ -61,7 +61,7 @@ public class TestUtils {
 		float p = (float)Math.pow(10, numDecimals); 
 		val = val * p;  
 		float tmp = Math.round(val);  
-		 return (float)tmp/p;  
+		 return tmp/p;  
 	}
 
 }
