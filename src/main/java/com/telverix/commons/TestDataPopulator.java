@@ -410,7 +410,6 @@ public class TestDataPopulator {
 		billLineItem.setOrganization(org);
 		bill.setOrganization(org);
 		bill.addBillLineitem(billLineItem);
-		bill.setOrganization(org);
 		// Saved a second time so that the added line item is persisted with the bill.
 		return TestDataService.getInstance().saveBill(bill);
 	}
